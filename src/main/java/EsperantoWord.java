@@ -93,10 +93,10 @@ class EsperantoWord {
 
             vo0FileDestination = new RandomAccessFile(dataFilePath
                     + language + ".vo0", "r");
-            // Record count is the file size divided by REC_LEN, so any trailing partial record is
-            // ignored.
+            // Record 0 is not a word, so, as for the .es0 count in WordList, the last record is
+            // the file size divided by REC_LEN, minus one; SearchObject reads up to that record.
             vo0FileRecCount = new File(dataFilePath + language
-                    + ".vo0").length() / REC_LEN;
+                    + ".vo0").length() / REC_LEN - 1;
             vo1FileDestination = new RandomAccessFile(dataFilePath
                     + language + ".vo1", "r");
             vo2FileDestination = new RandomAccessFile(dataFilePath

@@ -347,6 +347,8 @@ public class Translator extends Frame implements KeyListener,
 	     dictionary.getLanguageLabel(sourceIndex));
 	 	destinationRecordCountLabel.setText(Long.toString(dictionary.getDestinationRecordCount())+
 	    " words in "+ dictionary.getLanguageLabel(destinationIndex));
+	    // The labels keep their old size until the frame lays them out again.
+	    validate();
 	    
 	}
 
