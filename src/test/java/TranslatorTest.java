@@ -69,7 +69,7 @@ public class TranslatorTest {
 
     @Test
     public void translatesASentenceInSentenceMode() {
-        translator.actionPerformed(event(imageButton("Sentence")));
+        translator.actionPerformed(event(imageButton(translator, "Sentence")));
         assertEquals("English to French (sentence)", status.get(0).getText());
         enter("dog xyz computer");
         assertEquals(" chien [xyz] [>>computer<<] \ndog xyz computer\n", output.getText());
@@ -87,12 +87,8 @@ public class TranslatorTest {
 
     @Test
     public void changesSourceAndDestinationThroughTheFlagList() throws Exception {
-        FlagList flags = open(imageButton("source"), FlagList.class);
-        ImageButton germanFlag = null;
-        for (ImageButton b : find(flags, ImageButton.class)) {
-            if (b.getLabel().equals(Integer.toString(Dictionary.GERMAN))) germanFlag = b;
-        }
-        answer(flags, germanFlag);
+        FlagList flags = open(imageButton(translator, "source"), FlagList.class);
+        answer(flags, imageButton(flags, Integer.toString(Dictionary.GERMAN)));
         assertEquals("German to French (word)", status.get(0).getText());
 
         flags = open(menuItem("Destination Language"), FlagList.class);
@@ -148,8 +144,8 @@ public class TranslatorTest {
         assertFalse(opener.isAlive());
     }
 
-    private ImageButton imageButton(String label) {
-        for (ImageButton b : find(translator, ImageButton.class)) {
+    private static ImageButton imageButton(Container c, String label) {
+        for (ImageButton b : find(c, ImageButton.class)) {
             if (b.getLabel().equals(label)) return b;
         }
         throw new AssertionError("no image button " + label);
