@@ -249,7 +249,6 @@ public class CharMap {
 			case 214: return 241;
 			case 215: return 245;
 			case 216: return 361;
-			// Codes 231 and 240 both return 352. Reverse lookup of 352 gives only 240.
 			case 217: return 258;
 			case 218: return 276;
 			case 219: return 9786;
@@ -273,7 +272,7 @@ public class CharMap {
 			case 237: return 318;
 			case 238: return 328;
 			case 239: return 345;
-			case 240: return 352;
+			case 240: return 353;
 			case 241: return 357;
 			case 242: return 382;
 			case 243: return 286;
@@ -398,12 +397,9 @@ public class CharMap {
 			case 391: return 936;
 			case 392: return 937;
 			case 393: return 945;
-			// Codes 394 and 396 return the capital codepoints 916 and 918, the same values as 372
-			// and 374. getErgane(916) returns 394 and getErgane(918) returns 396, so 372 and 374
-			// do not round-trip.
-			case 394: return 916;
+			case 394: return 946;
 			case 395: return 947;
-			case 396: return 918;
+			case 396: return 948;
 			case 397: return 949;
 			case 398: return 950;
 			case 399: return 951;
@@ -444,9 +440,8 @@ public class CharMap {
 			case 432: return 7985;
 			case 433: return 7984;
 			case 434: return 970;
-			// Code 438 and code 891 both return 8097. getErgane(8097) has no case and returns 8097
-			// itself.
-			case 438: return 8097;
+			// Codes 438 and 848 both return 8087. getErgane(8087) returns 438.
+			case 438: return 8087;
 
 			// Cirílico
 			case 441: return 1040;
@@ -463,9 +458,7 @@ public class CharMap {
 			case 450: return 1048;
 			case 451: return 1049;
 			case 452: return 1050;
-			// Code 453 returns 1107, not 1051. Codepoint 1051 has no case in getErgane, so it
-			// comes back as 1051.
-			case 453: return 1107;
+			case 453: return 1051;
 			case 454: return 1052;
 			case 455: return 1053;
 			case 456: return 1054;
@@ -496,7 +489,7 @@ public class CharMap {
 			case 481: return 1078;
 			case 482: return 1079;
 			case 483: return 1080;
-			case 484: return 1156;
+			case 484: return 1081;
 			case 485: return 1082;
 			case 486: return 1083;
 			case 487: return 1084;
@@ -520,24 +513,21 @@ public class CharMap {
 			case 505: return 1102;
 			case 506: return 1103;
 			case 507: return 1030;
-			case 508: return 1288;
+			case 508: return 1028;
 			case 509: return 1236;
 			case 510: return 1240;
 			case 511: return 1035;
 			case 512: return 1256;
 			case 513: return 1198;
-			case 514: return 1106;
+			case 514: return 1026;
 			case 515: return 1032;
 			case 516: return 1039;
-			// Several pairs below share a codepoint, for example 514 and 526 (1106), 524 and 558
-			// (1259), 545 and 556 (1272), and 539 and 571 (1206). For each pair, getErgane returns
-			// only one member.
 			case 519: return 1110;
 			case 520: return 1108;
 			case 521: return 1237;
 			case 522: return 1241;
 			case 523: return 1115;
-			case 524: return 1259;
+			case 524: return 1257;
 			case 525: return 1199;
 			case 526: return 1106;
 			case 527: return 1112;
@@ -550,7 +540,7 @@ public class CharMap {
 			case 536: return 1118;
 			case 537: return 1234;
 			case 538: return 1031;
-			case 539: return 1206;
+			case 539: return 1254;
 			case 540: return 1252;
 			case 541: return 1244;
 			case 542: return 1246;
@@ -567,7 +557,7 @@ public class CharMap {
 			case 553: return 1247;
 			case 554: return 1269;
 			case 555: return 1265;
-			case 556: return 1272;
+			case 556: return 1273;
 			case 557: return 1243;
 			case 558: return 1259;
 			case 559: return 1033;
@@ -721,14 +711,13 @@ public class CharMap {
 			case 822: return 8067;
 			case 823: return 8071;
 			case 824: return 8051;
-			case 825: return 8052;
+			case 825: return 8050;
 			case 826: return 7956;
 			case 827: return 7962;
 			case 828: return 183;
 			case 829: return 7957;
 			case 830: return 7963;
 			case 831: return 8053;
-			// Codes 825 and 832 both return 8052. getErgane(8052) returns 832.
 			case 832: return 8052;
 			case 833: return 8134;
 			case 834: return 8132;
@@ -736,12 +725,11 @@ public class CharMap {
 			case 836: return 8135;
 			case 837: return 7972;
 			case 838: return 7970;
-			case 839: return 7971;
+			case 839: return 7974;
 			case 840: return 8080;
 			case 841: return 8084;
 			case 842: return 8086;
 			case 843: return 7973;
-			// Codes 839 and 844 both return 7971. getErgane(7971) returns 839.
 			case 844: return 7971;
 			case 845: return 7975;
 			case 846: return 8081;
@@ -972,7 +960,7 @@ public class CharMap {
 			// Codes 1228..1239 repeat Greek codepoints that are already mapped earlier. getErgane
 			// returns the earlier Greek codes, so for example 945 gives 393 and never 1228.
 			case 1228: return 945;
-			case 1229: return 916;
+			case 1229: return 946;
 			case 1230: return 915;
 			case 1231: return 960;
 			case 1232: return 931;
@@ -982,7 +970,7 @@ public class CharMap {
 			case 1236: return 934;
 			case 1237: return 920;
 			case 1238: return 937;
-			case 1239: return 918;
+			case 1239: return 948;
 			case 1240: return 8709;
 			case 1241: return 8734;
 			case 1242: return 8712;
@@ -1045,8 +1033,7 @@ public class CharMap {
 	public static int getErgane (int unicode) {
 		// Maps a Unicode codepoint to an Ergane code. Any codepoint without a case is returned
 		// unchanged. That value can coincide with a real Ergane code of a different character:
-		// getErgane(262) returns 262, while getUnicode(262) has no case and getUnicode(132) is
-		// 262.
+		// getErgane(132) returns 132, while getUnicode(132) is 262.
 		switch (unicode) {
 			// Codepoint 0 returns 24, the same Ergane code as uppercase X.
 			case 0: return 24;
@@ -1064,9 +1051,7 @@ public class CharMap {
 			case 42: return 358;
 			case 43: return 45;
 			case 44: return 38;
-			// ASCII hyphen 45 returns 788, and 788 maps forward to 8208. A hyphen therefore reads
-			// back as a different codepoint.
-			case 45: return 788;
+			case 45: return 1037;
 			case 46: return 37;
 			case 47: return 48;
 
@@ -1235,7 +1220,7 @@ public class CharMap {
 			case 237: return 145;
 			case 238: return 180;
 			case 239: return 118;
-			case 240: return 231;
+			case 240: return 790;
 			case 241: return 214;
 			case 242: return 161;
 			case 243: return 147;
@@ -1257,33 +1242,30 @@ public class CharMap {
 			case 259: return 221;
 			case 260: return 263;
 			case 261: return 268;
-			// Identity entries like this one return the input even though the forward table sends
-			// a different Ergane code to the same codepoint. Here 132 produces 262, but 262
-			// produces 262.
-			case 262: return 262;
+			case 262: return 132;
 			case 263: return 143;
 			case 264: return 164;
 			case 265: return 176;
-			case 266: return 266;
+			case 266: return 198;
 			case 267: return 203;
 			case 268: return 225;
 			case 269: return 234;
 			case 270: return 226;
-			case 271: return 271;
+			case 271: return 235;
 			case 272: return 247;
 			case 273: return 250;
 			case 274: return 274;
 			case 275: return 281;
 			case 276: return 218;
 			case 277: return 222;
-			case 278: return 278;
+			case 278: return 199;
 			case 279: return 204;
 			case 280: return 264;
 			case 281: return 269;
 			case 282: return 227;
 			case 283: return 236;
 			case 284: return 166;
-			case 285: return 285;
+			case 285: return 178;
 			case 286: return 243;
 			case 287: return 244;
 			case 288: return 200;
@@ -1299,35 +1281,34 @@ public class CharMap {
 			case 302: return 265;
 			case 303: return 270;
 			case 304: return 201;
-			// The run of identity cases up to 330 returns the codepoint itself. For most of these
-			// values getUnicode has no case and also returns the value unchanged, so they
-			// round-trip through both defaults.
-			case 305: return 305;
+			// The identity cases left in this run, 312, 319, 320 and 329, have no forward code:
+			// getUnicode has no case for them either, so they round-trip through both defaults.
+			case 305: return 197;
 			case 306: return 94;
 			case 307: return 97;
-			case 308: return 308;
-			case 309: return 309;
-			case 310: return 310;
-			case 311: return 311;
+			case 308: return 169;
+			case 309: return 181;
+			case 310: return 1315;
+			case 311: return 1318;
 			case 312: return 312;
-			case 313: return 313;
-			case 314: return 314;
+			case 313: return 1016;
+			case 314: return 1017;
 			case 315: return 188;
-			case 316: return 316;
+			case 316: return 193;
 			case 317: return 228;
-			case 318: return 318;
+			case 318: return 237;
 			case 319: return 319;
 			case 320: return 320;
-			case 321: return 321;
-			case 322: return 322;
-			case 323: return 323;
-			case 324: return 324;
-			case 325: return 325;
-			case 326: return 326;
-			case 327: return 327;
-			case 328: return 328;
+			case 321: return 249;
+			case 322: return 252;
+			case 323: return 135;
+			case 324: return 146;
+			case 325: return 189;
+			case 326: return 194;
+			case 327: return 229;
+			case 328: return 238;
 			case 329: return 329;
-			case 330: return 330;
+			case 330: return 337;
 			case 331: return 338;
 			case 332: return 276;
 			case 333: return 283;
@@ -1347,7 +1328,8 @@ public class CharMap {
 			case 349: return 183;
 			case 350: return 190;
 			case 351: return 195;
-			case 352: return 240;
+			case 352: return 231;
+			case 353: return 240;
 			case 354: return 191;
 			case 355: return 196;
 			case 356: return 232;
@@ -1358,9 +1340,9 @@ public class CharMap {
 			case 363: return 284;
 			case 364: return 220;
 			case 365: return 224;
-			case 366: return 366;
-			case 367: return 367;
-			case 368: return 368;
+			case 366: return 123;
+			case 367: return 125;
+			case 368: return 333;
 			case 369: return 336;
 			case 370: return 267;
 			case 371: return 272;
@@ -1413,7 +1395,9 @@ public class CharMap {
 			case 597: return 597;
 			case 600: return 600;
 			case 603: return 342;
+			case 710: return 1267;
 			case 711: return 1311;
+			case 728: return 1268;
 			case 729: return 1309;
 			case 730: return 1310;
 			case 731: return 1271;
@@ -1426,9 +1410,9 @@ public class CharMap {
 			case 913: return 369;
 			case 914: return 370;
 			case 915: return 371;
-			case 916: return 394;
+			case 916: return 372;
 			case 917: return 373;
-			case 918: return 396;
+			case 918: return 374;
 			case 919: return 375;
 			case 920: return 376;
 			case 921: return 377;
@@ -1458,9 +1442,9 @@ public class CharMap {
 			case 943: return 1028;
 			case 944: return 1032;
 			case 945: return 393;
-			case 946: return 946;
+			case 946: return 394;
 			case 947: return 395;
-			case 948: return 948;
+			case 948: return 396;
 			case 949: return 397;
 			case 950: return 398;
 			case 951: return 399;
@@ -1490,6 +1474,8 @@ public class CharMap {
 
 			// Cirílico
 			case 1025: return 447;
+			case 1026: return 514;
+			case 1028: return 508;
 			case 1030: return 507;
 			case 1031: return 538;
 			case 1032: return 515;
@@ -1509,6 +1495,7 @@ public class CharMap {
 			case 1048: return 450;
 			case 1049: return 451;
 			case 1050: return 452;
+			case 1051: return 453;
 			case 1052: return 454;
 			case 1053: return 455;
 			case 1054: return 456;
@@ -1538,6 +1525,7 @@ public class CharMap {
 			case 1078: return 481;
 			case 1079: return 482;
 			case 1080: return 483;
+			case 1081: return 484;
 			case 1082: return 485;
 			case 1083: return 486;
 			case 1084: return 487;
@@ -1562,7 +1550,6 @@ public class CharMap {
 			case 1103: return 506;
 			case 1105: return 480;
 			case 1106: return 526;
-			case 1107: return 453;
 			case 1108: return 520;
 			case 1110: return 519;
 			case 1111: return 549;
@@ -1572,7 +1559,6 @@ public class CharMap {
 			case 1115: return 523;
 			case 1118: return 536;
 			case 1119: return 528;
-			case 1156: return 484;
 			case 1170: return 601;
 			case 1171: return 604;
 			case 1174: return 567;
@@ -1597,7 +1583,7 @@ public class CharMap {
 			case 1201: return 608;
 			case 1202: return 570;
 			case 1203: return 575;
-			case 1206: return 539;
+			case 1206: return 571;
 			case 1207: return 576;
 			case 1208: return 603;
 			case 1209: return 606;
@@ -1623,8 +1609,10 @@ public class CharMap {
 			case 1251: return 598;
 			case 1252: return 540;
 			case 1253: return 551;
+			case 1254: return 539;
 			case 1255: return 550;
 			case 1256: return 512;
+			case 1257: return 524;
 			case 1258: return 547;
 			case 1259: return 558;
 			case 1262: return 595;
@@ -1635,8 +1623,8 @@ public class CharMap {
 			case 1267: return 580;
 			case 1268: return 543;
 			case 1269: return 554;
-			case 1272: return 556;
-			case 1288: return 508;
+			case 1272: return 545;
+			case 1273: return 556;
 
 			// Hebreo
 			case 1488: return 1085;
@@ -1814,9 +1802,10 @@ public class CharMap {
 			case 7968: return 422;
 			case 7969: return 421;
 			case 7970: return 838;
-			case 7971: return 839;
+			case 7971: return 844;
 			case 7972: return 837;
 			case 7973: return 843;
+			case 7974: return 839;
 			case 7975: return 845;
 			case 7984: return 433;
 			case 7985: return 432;
@@ -1850,6 +1839,7 @@ public class CharMap {
 			case 8039: return 890;
 			case 8048: return 808;
 			case 8049: return 807;
+			case 8050: return 825;
 			case 8051: return 824;
 			case 8052: return 832;
 			case 8053: return 831;
@@ -1872,9 +1862,8 @@ public class CharMap {
 			case 8084: return 841;
 			case 8085: return 847;
 			case 8086: return 842;
-			// Codepoint 8087 returns 438, but getUnicode(438) is 8097. This entry does not
-			// round-trip.
 			case 8087: return 438;
+			case 8097: return 891;
 			case 8100: return 886;
 			case 8101: return 892;
 			case 8102: return 887;

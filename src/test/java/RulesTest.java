@@ -30,9 +30,12 @@ public class RulesTest {
     }
 
     @Test
-    public void charMapCodesTheEsperantoLettersBothWays() {
-        String letters = "ĉĥŝŭĈĜĤŜŬ";
-        int[] codes = {176, 179, 183, 224, 164, 166, 167, 171, 220};
+    public void charMapCodesEachLetterBothWays() {
+        // Esperanto letters, then letters whose codes were mixed up with other letters' codes
+        String letters = "ĉĥŝŭĈĜĤŜŬ" + "ðšŠйЛβδΔΖᾗᾡὲἦĝĆ-" + "ЄЂөӦӹ";
+        int[] codes = {176, 179, 183, 224, 164, 166, 167, 171, 220,
+            790, 240, 231, 484, 453, 394, 396, 372, 374, 438, 891, 825, 839, 178, 132, 1037,
+            508, 514, 524, 539, 556};
         for (int i = 0; i < codes.length; i++) {
             assertEquals(codes[i], CharMap.getErgane(letters.charAt(i)));
             assertEquals(letters.charAt(i), CharMap.getUnicode(codes[i]));
