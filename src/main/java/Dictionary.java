@@ -221,7 +221,7 @@ public class Dictionary {
         case SERBOCROAT : return new String("Serbian-Croatian");
         case SLOVAK : return new String("Slovakian");
         // Languages whose label is the base name with the first letter flipped fall through here.
-        // An unknown code gives "" and otherCase then throws on charAt(0).
+        // An unknown code gives "".
         default : return otherCase(getLanguageString(language));
         }
     }
@@ -256,8 +256,10 @@ public class Dictionary {
     }
 
     public static String otherCase(String word) {
-        // Throws StringIndexOutOfBoundsException on an empty string. Only the first character
-        // changes, e.g. "paris" becomes "Paris".
+        // Only the first character changes, e.g. "paris" becomes "Paris"; "" comes back as it is.
+        if (word.length() == 0) {
+            return word;
+        }
         char firstChar = word.charAt(0);
         char newChar;
         if (Character.isUpperCase(firstChar)) {

@@ -58,6 +58,7 @@ public class TranslatorTest {
         enter("xyz");
         enter("");
         assertEquals("dog ->  chien\nNo translation found for [xyz]\n", output.getText());
+        assertFalse(new Dictionary(Dictionary.ENGLISH, Dictionary.FRENCH).translateWord(""));
     }
 
     @Test
