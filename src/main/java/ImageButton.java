@@ -24,7 +24,7 @@ public class ImageButton extends Canvas {
     private boolean mouseEnterred = false;
     private boolean alwaysUp = true;
     private boolean emphasis = false;
-    private Font f;
+    private Font f = new Font("SansSerif", Font.PLAIN, 12);
     private ActionListener actionListener;
 
     private final static String base = "image_base";
@@ -51,12 +51,12 @@ public class ImageButton extends Canvas {
 	} else {
 	    f = new Font("SansSerif", Font.PLAIN, 12);
 	    FontMetrics fm = getFontMetrics(f);
-	    width = fm.stringWidth(name + "ii");
+	    width = fm.stringWidth(this.name + "ii");
 	    height = fm.getHeight() + 8;
 	    super.setFont(f);
 	}
 	setSize(width, height);
-	command = name;
+	command = this.name;
 	enableEvents(AWTEvent.MOUSE_EVENT_MASK);
 	setStyle(0);
     }
@@ -79,7 +79,6 @@ public class ImageButton extends Canvas {
 	    width = image.getWidth(this) + 3;
 	    height = image.getHeight(this) + 3;
 	} else {
-	    // When the constructor had an image, f is null here; getFontMetrics is then given null.
 	    FontMetrics fm = getFontMetrics(f);
 	    width = fm.stringWidth(name + "ii");
 	    height = fm.getHeight() + 8;

@@ -75,6 +75,12 @@ public class TranslatorTest {
         enter("dog xyz computer");
         assertEquals(" chien [xyz] [>>computer<<] \ndog xyz computer\n", output.getText());
         assertEquals("", sourceWord.getText());
+
+        // without an image the mode button shows its label, sized to the text
+        ImageButton mode = imageButton(translator, "Sentence");
+        mode.setImage(null);
+        assertEquals(mode.getFontMetrics(mode.getFont()).stringWidth("Sentenceii"),
+                mode.getPreferredSize().width);
     }
 
     @Test
