@@ -210,8 +210,6 @@ public class ImageButton extends Canvas {
 		g.drawImage(image, 1, 1, this);
 	    }
 	}
-	// Disposes the Graphics passed in by AWT.
-	g.dispose();
     }
 
     public synchronized void addActionListener(ActionListener l) {

@@ -63,11 +63,9 @@ public class PrettyPanel extends Panel {
                 redoImage();
             g.drawImage(panelImage,0,0,null);
         }
-        g.dispose();
     }
 
     public void update(Graphics g) {
         paint(g);
-        g.dispose();
     }
 }

@@ -52,7 +52,6 @@ public class StatusBar extends java.awt.Panel {
 
     public void update(Graphics g) {
 	paint(g);
-	g.dispose();
     }
 
     public void paint(Graphics g) {
@@ -64,7 +63,6 @@ public class StatusBar extends java.awt.Panel {
 	drawBox(panel1.getGraphics(), INSET, INSET, panel1.getSize().width - 2*INSET, panel1.getSize().height - 2*INSET, leftc, rightc);
 	drawBox(panel2.getGraphics(), INSET, INSET, panel2.getSize().width - 2*INSET, panel2.getSize().height - 2*INSET, leftc, rightc);
 	drawBox(panel3.getGraphics(), INSET, INSET, panel3.getSize().width - 2*INSET, panel3.getSize().height - 2*INSET, leftc, rightc);
-	g.dispose();
     }
 
 }

@@ -654,7 +654,9 @@ public class Translator extends Frame implements KeyListener,
 	
 		// The logo is drawn into toolBar2's graphics, not into g, using the bounds from
 		// resizeLogo.
-		toolBar2.getGraphics().drawImage(logoImage,left,top,right,bottom, this);
+		Graphics toolBarGraphics = toolBar2.getGraphics();
+		toolBarGraphics.drawImage(logoImage,left,top,right,bottom, this);
+		toolBarGraphics.dispose();
 	
 	} 
 	
