@@ -108,7 +108,7 @@ public class Dictionary {
     // wins.
     StringTokenizer st = new StringTokenizer(path, File.pathSeparator);
     while (st.hasMoreElements()) {
-      String pathElement = addFileSeparator((String) st.nextToken());
+      String pathElement = addFileSeparator(st.nextToken());
       try {
         f = new File(pathElement);
         if (f.exists()) {

@@ -83,13 +83,13 @@ public class ErganeToolkit {
         // The low byte is compared before the high byte at each position. Only the first 30
         // characters count, so longer words that share them compare equal.
         for (int i = 0; i < 30; i++) {
-            if ((int) upperByte((int) cAscii.charAt(i)) < (int) upperByte((int) cFormatAscii.charAt(i))) {
+            if (upperByte(cAscii.charAt(i)) < upperByte(cFormatAscii.charAt(i))) {
                 return -1;
-            } else if ((int) upperByte((int) cAscii.charAt(i)) > (int) upperByte((int) cFormatAscii.charAt(i))) {
+            } else if (upperByte(cAscii.charAt(i)) > upperByte(cFormatAscii.charAt(i))) {
                 return 1;
-            } else if (lowerByte((int) cAscii.charAt(i)) < lowerByte((int) cFormatAscii.charAt(i))) {
+            } else if (lowerByte(cAscii.charAt(i)) < lowerByte(cFormatAscii.charAt(i))) {
                 return -1;
-            } else if (lowerByte((int) cAscii.charAt(i)) > lowerByte((int) cFormatAscii.charAt(i))) {
+            } else if (lowerByte(cAscii.charAt(i)) > lowerByte(cFormatAscii.charAt(i))) {
                 return 1;
             }
         }

@@ -31,7 +31,7 @@ public class FlagList extends Dialog implements ActionListener {
 	for (int i = 1; i < flags.length; i++) {
 	    if (flags[i] != null) {
 		ImageButton ib = new ImageButton(flags[i],
-						 Integer.toString((int) i));
+						 Integer.toString(i));
 		ib.setStyle(1);
 		ib.addActionListener(this);
 		Button button = new Button(titles[i]);
@@ -49,7 +49,7 @@ public class FlagList extends Dialog implements ActionListener {
 	 * Hides first, which releases the modal getLanguage call. The text button finds its code
 	 * through its sibling ImageButton, which must stay first in the panel.
 	 */
-	public void actionPerformed(java.awt.event.ActionEvent t) {
+	public void actionPerformed(ActionEvent t) {
 	setVisible (false);
 	
 	if (t.getSource() instanceof ImageButton) {
@@ -57,8 +57,8 @@ public class FlagList extends Dialog implements ActionListener {
 		((ImageButton) t.getSource()).getLabel());
 	    lastImage = ((ImageButton) t.getSource()).getImage();
 	}
-	if (t.getSource() instanceof java.awt.Button) {
-	    Component c[] = ((java.awt.Button) t.getSource()).getParent().
+	if (t.getSource() instanceof Button) {
+	    Component c[] = ((Button) t.getSource()).getParent().
 		getComponents();
 	    lastClicked = Integer.parseInt(((ImageButton) c[0]).getLabel());
 	    lastImage = ((ImageButton) c[0]).getImage();

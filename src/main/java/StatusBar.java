@@ -4,7 +4,7 @@ import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
 
-public class StatusBar extends java.awt.Panel {
+public class StatusBar extends Panel {
     private static final int INSET = 2;
     private Panel            panel1;
     private Panel            panel2;
