@@ -813,15 +813,4 @@ public class Translator extends Frame implements KeyListener,
     public static void main(String[] args) {
          new Translator();
     }
-
-    /**
-     * Looks up a class by name and turns ClassNotFoundException into NoClassDefFoundError.
-     */
-    static Class class$(String str) {
-        try {
-        	return Class.forName(str);
-       	} catch (ClassNotFoundException e) {
-           	throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
