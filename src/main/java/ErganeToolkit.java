@@ -29,15 +29,15 @@ public class ErganeToolkit {
 
     /** Return the given <i>number</i> modulo 256.
      */
-    public static int upperByte(int number) {
-        // Despite the name, this is the low 8 bits: 0x1234 gives 0x34.
+    public static int lowByte(int number) {
+        // The low 8 bits: 0x1234 gives 0x34.
         return number -(number/256)*256;
     }
 
     /** Return the given <i>number</i> divided by 256.
      */
-    public static int lowerByte(int number) {
-        // Despite the name, this is the high bits: 0x1234 gives 0x12.
+    public static int highByte(int number) {
+        // The high bits: 0x1234 gives 0x12.
         return number/256;
     }
 
@@ -83,13 +83,13 @@ public class ErganeToolkit {
         // The low byte is compared before the high byte at each position. Only the first 30
         // characters count, so longer words that share them compare equal.
         for (int i = 0; i < 30; i++) {
-            if (upperByte(cAscii.charAt(i)) < upperByte(cFormatAscii.charAt(i))) {
+            if (lowByte(cAscii.charAt(i)) < lowByte(cFormatAscii.charAt(i))) {
                 return -1;
-            } else if (upperByte(cAscii.charAt(i)) > upperByte(cFormatAscii.charAt(i))) {
+            } else if (lowByte(cAscii.charAt(i)) > lowByte(cFormatAscii.charAt(i))) {
                 return 1;
-            } else if (lowerByte(cAscii.charAt(i)) < lowerByte(cFormatAscii.charAt(i))) {
+            } else if (highByte(cAscii.charAt(i)) < highByte(cFormatAscii.charAt(i))) {
                 return -1;
-            } else if (lowerByte(cAscii.charAt(i)) > lowerByte(cFormatAscii.charAt(i))) {
+            } else if (highByte(cAscii.charAt(i)) > highByte(cFormatAscii.charAt(i))) {
                 return 1;
             }
         }
