@@ -25,7 +25,7 @@ public class Dictionary {
     public final static int CGREEK = 15;
     public final static int MGREEK = 16;
     public final static int HAWAIIAN = 17;
-    public final static int HNGARIAN = 18;
+    public final static int HUNGARIAN = 18;
     public final static int ICELANDIC = 19;
     public final static int INDONESIAN = 20;
     public final static int IRISH = 21;
@@ -39,7 +39,7 @@ public class Dictionary {
     public final static int MALTESE = 29;
     public final static int MANDARIN = 30;
     public final static int MAORI = 31;
-    public final static int NORWGIAN = 32;
+    public final static int NORWEGIAN = 32;
     public final static int PAPIAMENTU = 33;
     public final static int POLISH = 34;
     public final static int PORTUGUESE = 35;
@@ -165,7 +165,7 @@ public class Dictionary {
         case CGREEK : return new String("cgreek");
         case MGREEK : return new String("mgreek");
         case HAWAIIAN : return new String("hawaiian");
-        case HNGARIAN : return new String("hngarian");
+        case HUNGARIAN : return new String("hngarian");
         case ICELANDIC : return new String("iceland");
         case INDONESIAN : return new String("indonesi");
         case IRISH : return new String("irish");
@@ -179,7 +179,7 @@ public class Dictionary {
         case MALTESE : return new String("maltese");
         case MANDARIN : return new String("mandarin");
         case MAORI : return new String("maori");
-        case NORWGIAN : return new String("norwegian");
+        case NORWEGIAN : return new String("norwegian");
         case PAPIAMENTU : return new String("papiamen");
         case POLISH : return new String("polish");
         case PORTUGUESE : return new String("portug");
@@ -213,7 +213,7 @@ public class Dictionary {
         case ENGLISHOLD : return new String("Old English");
         case CGREEK : return new String("Classical Greek");
         case MGREEK : return new String("Modern Greek");
-        case HNGARIAN : return new String("Hungarian");
+        case HUNGARIAN : return new String("Hungarian");
         case ICELANDIC : return new String("Icelandish");
         case INDONESIAN : return new String("Indonesian");
         case MALAY : return new String("Malaysian");
