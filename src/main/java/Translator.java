@@ -213,11 +213,11 @@ public class Translator extends Frame implements KeyListener,
 		toggleSentence();
 		addButtonToBar(toolbar, "About", "about.gif");
 		addButtonToBar(toolbar, "Close", "exit.gif");
-		Image flagData[] = new Image[54];
-		String labelData[] = new String[54];
-		// Both arrays hold 54 slots, one per language index, and must match the size of
+		Image flagData[] = new Image[Dictionary.MAX_LANG + 1];
+		String labelData[] = new String[Dictionary.MAX_LANG + 1];
+		// Both arrays hold one slot per language index, 0 to MAX_LANG, and must match the size of
 		// langAvailable. Slots for unavailable languages stay null.
-		for (int i=0; i<54; i++){
+		for (int i=0; i<=Dictionary.MAX_LANG; i++){
 		    if (langAvailable[i] ){
 		    	flagData[i] = loadImage(Dictionary.getLanguageString(i)+".gif");
 		    	// If a language has no flag image, the about image is shown in its place.
@@ -228,16 +228,16 @@ public class Translator extends Frame implements KeyListener,
   		    }
 		}
 		// nextLanguageIndex steps past its argument before testing, so the source is the first
-		// available language after index 8, and the destination the first after index 11.
-		sourceIndex = nextLanguageIndex(8);
+		// available language after Dutch, and the destination the first after Finnish.
+		sourceIndex = nextLanguageIndex(Dictionary.DUTCH);
    	    sourceButton  = new ImageButton(flagData[sourceIndex], "source");
    	    sourceButton.addActionListener(this);
    	    toolBar2.add(sourceButton);
-   	    // Index 0 is always marked available, and its image serves as the swap-direction button.
-   	    directionButton = new ImageButton(flagData[0], "direction");
+   	    // DIRECTION is always marked available, and its image serves as the swap-direction button.
+   	    directionButton = new ImageButton(flagData[Dictionary.DIRECTION], "direction");
    	    directionButton.addActionListener(this);
    	    toolBar2.add(directionButton);
-    	destinationIndex = nextLanguageIndex(11);
+    	destinationIndex = nextLanguageIndex(Dictionary.FINNISH);
    	    destinationButton  = new ImageButton(flagData[destinationIndex], "destination");
    	    destinationButton.addActionListener(this);
    	    toolBar2.add(destinationButton);
@@ -381,15 +381,15 @@ public class Translator extends Frame implements KeyListener,
     	
     	int numberLangFound = 0;
     	
-    	langAvailable = new boolean[54];
+    	langAvailable = new boolean[Dictionary.MAX_LANG + 1];
     	
     	System.out.print("Locating data files...(");
         String s = Dictionary.getDataFilePath()+"data"+File.separator;
 
-	    // Index 0 has no data files, but it is always marked available so its flag can be loaded
+	    // DIRECTION has no data files, but it is always marked available so its flag can be loaded
 	    // for the direction button.
-	    langAvailable[0]= true;
-	    for (int i=1; i<54; i++){
+	    langAvailable[Dictionary.DIRECTION]= true;
+	    for (int i=1; i<=Dictionary.MAX_LANG; i++){
     	
     		langAvailable[i] = false;   //default value
 	        // The .es0 file decides whether a language is considered at all; allFilesThere then
@@ -460,7 +460,7 @@ public class Translator extends Frame implements KeyListener,
     	// Step to the next available language, wrapping around after the last one
     	
     	do {
-    	    if (i >= 53){
+    	    if (i >= Dictionary.MAX_LANG){
 		    	i = 1;
 	    	}else{
 		   		i++;
