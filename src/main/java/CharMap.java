@@ -5,14 +5,14 @@
  */
 public class CharMap {
 
-	// Mapeo desde Ergane a Unicode codepoint.
+	// Maps from Ergane to Unicode codepoint.
 	public static int getUnicode (int ergane) {
 		// Maps an Ergane code to a Unicode codepoint. Codes with no case fall to the default,
 		// which keeps only the low 16 bits: 70000 gives 70000 - 65536 = 4464, and -1 gives 65535.
 		// Gaps inside a block, such as 261, 262, 266 and 271, also reach the default. An unmapped
 		// code below 65536 therefore comes back unchanged as if it were a codepoint.
 		switch (ergane) {
-			// Mayúsculas A-Z
+			// Uppercase A-Z
 			case 1: return 65;
 			// Uppercase letters run in alphabet order: code n returns 64 + n, so 1 gives 65 and 26
 			// gives 90. Any edit here must be mirrored in getErgane.
@@ -42,7 +42,7 @@ public class CharMap {
 			case 25: return 89;
 			case 26: return 90;
 
-			// Dígitos 0-9
+			// Digits 0-9
 			case 27: return 48;
 			// Digits run in order: code n returns n + 21, so 27 gives 48 ('0') and 36 gives 57
 			// ('9').
@@ -69,7 +69,7 @@ public class CharMap {
 			case 47: return 215;
 			case 48: return 47;
 
-			// Subíndices 0-9
+			// Subscripts 0-9
 			case 49: return 8320;
 			// Subscript digits run in order: code n returns n + 8271, so 49 gives 8320 and 58
 			// gives 8329. getErgane maps 8320..8329 back to 49..58.
@@ -83,7 +83,7 @@ public class CharMap {
 			case 57: return 8328;
 			case 58: return 8329;
 
-			// Minúsculas a-z
+			// Lowercase a-z
 			case 59: return 97;
 			// Lowercase letters run in order: code n returns n + 38, so 59 gives 97 and 84 gives
 			// 122.
@@ -369,7 +369,7 @@ public class CharMap {
 			case 364: return 187;
 			case 365: return 176;
 
-			// Griego
+			// Greek
 			case 369: return 913;
 			// Greek capitals skip 930, so 386 returns 931, not 930. In getErgane, 930 falls to the
 			// identity case and returns 930.
@@ -443,7 +443,7 @@ public class CharMap {
 			// Codes 438 and 848 both return 8087. getErgane(8087) returns 438.
 			case 438: return 8087;
 
-			// Cirílico
+			// Cyrillic
 			case 441: return 1040;
 			// Cyrillic capitals mostly run in order from 1040. Ё (1025) is inserted at code 447,
 			// which shifts every later code by one.
@@ -597,7 +597,7 @@ public class CharMap {
 			case 607: return 1200;
 			case 608: return 1201;
 
-			// Tailandés
+			// Thai
 			case 639: return 3585;
 			// Thai consonants run in order from 3585. 3620 is placed at code 711, and 3622 has no
 			// Ergane code.
@@ -678,7 +678,7 @@ public class CharMap {
 			case 720: return 3672;
 			case 721: return 3673;
 
-			// Espacio y salto de línea
+			// Space and line break
 			case 722: return 32;
 			case 723: return 10;
 
@@ -834,7 +834,7 @@ public class CharMap {
 			case 1083: return 9497;
 			case 1084: return 9488;
 
-			// Hebreo
+			// Hebrew
 			case 1085: return 1488;
 			case 1086: return 1489;
 			case 1087: return 1490;
@@ -863,7 +863,7 @@ public class CharMap {
 			case 1112: return 1514;
 			case 1113: return 1513;
 
-			// Árabe: varias formas de cada letra dan el mismo codepoint
+			// Arabic: several forms of each letter give the same codepoint
 			case 1114: return 1575;
 			case 1115: return 1575;
 			case 1116: return 1576;
@@ -1022,14 +1022,14 @@ public class CharMap {
 			case 1317: return 291;
 			case 1318: return 311;
 			case 1319: return 343;
-			// Sin correspondencia: se devuelve el valor truncado a 16 bits.
+			// No match: the value is returned truncated to 16 bits.
 			default: return (char) ergane;
 
 		}
 
 	}
 
-	// Mapeo desde Unicode codepoint a Ergane.
+	// Maps from Unicode codepoint to Ergane.
 	public static int getErgane (int unicode) {
 		// Maps a Unicode codepoint to an Ergane code. Any codepoint without a case is returned
 		// unchanged. That value can coincide with a real Ergane code of a different character:
@@ -1055,7 +1055,7 @@ public class CharMap {
 			case 46: return 37;
 			case 47: return 48;
 
-			// Dígitos 0-9
+			// Digits 0-9
 			case 48: return 27;
 			case 49: return 28;
 			case 50: return 29;
@@ -1075,7 +1075,7 @@ public class CharMap {
 			case 63: return 41;
 			case 64: return 343;
 
-			// Mayúsculas A-Z
+			// Uppercase A-Z
 			case 65: return 1;
 			case 66: return 2;
 			case 67: return 3;
@@ -1110,7 +1110,7 @@ public class CharMap {
 			case 95: return 359;
 			case 96: return 352;
 
-			// Minúsculas a-z
+			// Lowercase a-z
 			case 97: return 59;
 			case 98: return 60;
 			case 99: return 61;
@@ -1404,7 +1404,7 @@ public class CharMap {
 			case 732: return 1276;
 			case 733: return 1270;
 
-			// Griego
+			// Greek
 			case 900: return 1023;
 			case 912: return 1024;
 			case 913: return 369;
@@ -1472,7 +1472,7 @@ public class CharMap {
 			case 973: return 1031;
 			case 974: return 1030;
 
-			// Cirílico
+			// Cyrillic
 			case 1025: return 447;
 			case 1026: return 514;
 			case 1028: return 508;
@@ -1626,7 +1626,7 @@ public class CharMap {
 			case 1272: return 545;
 			case 1273: return 556;
 
-			// Hebreo
+			// Hebrew
 			case 1488: return 1085;
 			case 1489: return 1086;
 			case 1490: return 1087;
@@ -1655,7 +1655,7 @@ public class CharMap {
 			case 1513: return 1113;
 			case 1514: return 1112;
 
-			// Árabe
+			// Arabic
 			case 1567: return 1140;
 			case 1575: return 1114;
 			case 1576: return 1116;
@@ -1675,7 +1675,7 @@ public class CharMap {
 			case 1593: return 1166;
 			case 1594: return 1170;
 
-			// Tailandés
+			// Thai
 			case 3585: return 639;
 			case 3586: return 640;
 			case 3587: return 641;
@@ -1945,7 +1945,7 @@ public class CharMap {
 			case 8993: return 1247;
 			case 9415: return 253;
 
-			// Dibujo de cajas y bloques
+			// Box drawing and blocks
 			case 9472: return 1199;
 			case 9473: return 1209;
 			case 9474: return 1073;
@@ -2004,7 +2004,7 @@ public class CharMap {
 			// cases here, including supplementary ones, is returned unchanged by the default.
 			case 64257: return 1307;
 			case 64258: return 1308;
-			// Sin correspondencia: se devuelve el propio valor.
+			// No match: the value itself is returned.
 			default: return unicode;
 
 		}
