@@ -145,9 +145,15 @@ public class TranslatorTest {
         return null;
     }
 
+    /**
+     * A hide that lands between the dialog turning visible and its modal loop starting leaves the
+     * loop waiting, which no click can do; the answer is then given again.
+     */
     private void answer(Dialog dialog, Component source) throws InterruptedException {
-        ((java.awt.event.ActionListener) dialog).actionPerformed(event(source));
-        opener.join(10000);
+        for (int i = 0; i < 10 && (i == 0 || opener.isAlive()); i++) {
+            ((java.awt.event.ActionListener) dialog).actionPerformed(event(source));
+            opener.join(1000);
+        }
         assertFalse(opener.isAlive());
     }
 
