@@ -15,6 +15,7 @@ import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class TranslatorTest {
      */
     private void answer(Dialog dialog, Component source) throws InterruptedException {
         for (int i = 0; i < 10 && (i == 0 || opener.isAlive()); i++) {
-            ((java.awt.event.ActionListener) dialog).actionPerformed(event(source));
+            ((ActionListener) dialog).actionPerformed(event(source));
             opener.join(1000);
         }
         assertFalse(opener.isAlive());
